@@ -69,6 +69,13 @@ public class DBManager extends SQLiteOpenHelper {
         return cursor;
     }
 
+    /** The MCQs whose rowid lies in start..end, both included, in rowid order. */
+    public Cursor getmcqsinrange(String start, String end, SQLiteDatabase dataBase){
+        String columns [] = {col_1,col_2,col_3, col_4, col_5 , col_6, col_7, col_8, col_9};
+        return dataBase.query(TABLE_NAME, columns, row_id + " BETWEEN ? AND ?",
+                new String[]{start, end}, null, null, row_id);
+    }
+
     public Cursor getbookmarkedmcqs(SQLiteDatabase dataBase) {
         String columns [] = {col_1,col_2,col_3, col_4, col_5 , col_6, col_7, col_8, col_9};
         Cursor cursor = null;

@@ -29,7 +29,7 @@ import java.util.Arrays;
 
 /**
  * Lists the topic names from R.array.topics, narrows them as the user types in the search box, and
- * opens DisplayData for a tapped topic with a fixed start/end range chosen by that topic's index
+ * opens SolvedMCQsActivity for a tapped topic with a fixed start/end range chosen by that topic's index
  * in the array.
  */
 public class MainActivity extends Activity {
@@ -203,7 +203,7 @@ public class MainActivity extends Activity {
                         Log.w("Majid", "OnItemClickListener Method accessed");
                         Log.w("Majid", String.valueOf(adapterView.getItemIdAtPosition(i)));
 
-                        Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                        Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                         intent.putExtra("topic", str);
                         intent.putExtra("start", "1");
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
                         break;
                     }
                     case 1: {
-                        Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                        Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                         intent.putExtra("topic", str);
                         intent.putExtra("start", "85");
@@ -229,7 +229,7 @@ public class MainActivity extends Activity {
                     case 2: {
                         // With no connection, a toast is shown and this screen stays open.
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "112");
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
                     }
                     case 3: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "282");
@@ -259,7 +259,7 @@ public class MainActivity extends Activity {
                     }
                     case 4: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "322");
@@ -274,7 +274,7 @@ public class MainActivity extends Activity {
                     }
                     case 5: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "376");
@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
                         if (isconnected == true) {
 
 
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "446");
@@ -305,7 +305,7 @@ public class MainActivity extends Activity {
                     }
                     case 7: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "474");
@@ -319,7 +319,7 @@ public class MainActivity extends Activity {
                     }
                     case 8: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "532");
@@ -333,7 +333,7 @@ public class MainActivity extends Activity {
                     }
                     case 9: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "563");
@@ -347,7 +347,7 @@ public class MainActivity extends Activity {
                     }
                     case 10: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "607");
@@ -361,7 +361,7 @@ public class MainActivity extends Activity {
                     }
                     case 11: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "631");
@@ -375,7 +375,7 @@ public class MainActivity extends Activity {
                     }
                     case 12: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "651");
@@ -389,7 +389,7 @@ public class MainActivity extends Activity {
                     }
                     case 13: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "720");
@@ -403,7 +403,7 @@ public class MainActivity extends Activity {
                     }
                     case 14: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "765");
@@ -417,7 +417,7 @@ public class MainActivity extends Activity {
                     }
                     case 15: {
                         if (isconnected == true) {
-                            Intent intent = new Intent(MainActivity.this, DisplayData.class);
+                            Intent intent = new Intent(MainActivity.this, SolvedMCQsActivity.class);
 
                             intent.putExtra("topic", str);
                             intent.putExtra("start", "810");
