@@ -29,8 +29,8 @@ import java.util.Arrays;
 
 /**
  * Lists the topic names from R.array.topics, narrows them as the user types in the search box, and
- * opens SolvedMCQsActivity for a tapped topic with a fixed start/end range chosen by that topic's index
- * in the array.
+ * opens SolvedMCQsActivity for a tapped topic with a fixed start/end range chosen by that topic's
+ * index in the array.
  */
 public class MainActivity extends Activity {
     private static final String TAG = "MainActivity";
