@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 /**
  * A timed quiz of "No.ofQuestions" random MCQs in "time" minutes, read in DS_DB's column order. A
- * chosen option is right when its text equals col_6. The score shows after the last question or when the time runs out.
+ * chosen option is right when its text equals col_6. The score shows after the last question or
+ * when the time runs out.
  */
 public class QuizStartsActivity extends AppCompatActivity {
 
@@ -45,8 +46,7 @@ public class QuizStartsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 RadioButton chosen = findViewById(rg_options.getCheckedRadioButtonId());
-                if (chosen != null && chosen.getText().toString().equals(
-                        cursor.getString(5))) {
+                if (chosen != null && chosen.getText().toString().equals(cursor.getString(5))) {
                     score++;
                 }
                 if (cursor.moveToNext()) showquestion();
