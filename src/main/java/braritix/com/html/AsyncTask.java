@@ -45,18 +45,21 @@ public abstract class AsyncTask extends android.os.AsyncTask<Void,Void,Void> {
             // The copy happens only when the file is absent, so an existing database is never
             // overwritten on later runs.
             if (!dbfile.exists()) {
-                InputStream inputStream = context.getAssets().open("DCNWZ.sqlite");
-                OutputStream outputStream = new FileOutputStream(dbpath);
+                // On a fresh install the databases folder does not exist yet.
+                dbfile.getParentFile().mkdirs();
+                try (InputStream inputStream = context.getAssets().open("DCNWZ.sqlite");
+                     OutputStream outputStream = new FileOutputStream(dbpath)) {
 
-                byte[] buffer = new byte[1024];
-                int length;
-                // The loop ends at end of stream (-1). With a 1024-byte buffer, read never returns
-                // 0 here.
-                while ((length = inputStream.read(buffer)) > 0) {
-                    outputStream.write(buffer, 0, length);
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // The loop ends at end of stream (-1). With a 1024-byte buffer, read never
+                    // returns 0 here.
+                    while ((length = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, length);
+                    }
+                    inputStream.close();
+                    outputStream.close();
                 }
-                inputStream.close();
-                outputStream.close();
                 Log.w("jee","DB Imported");
             }
             else Log.w("jee","DB Already Exits");

@@ -87,24 +87,26 @@ public class DBHelper extends SQLiteOpenHelper {
         String outFileName = myContext.getDatabasePath(DB_NAME).getPath();
         //Open the target file as the output stream
         Log.d("COPYDATABASE","Asset file " + DB_NAME + " found so attmepting to copy to " + outFileName);
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[buffer_size];
-        int length;
-        while ((length = myInput.read(buffer))>0){
-            // This counts reads, not full buffer_size chunks. For example, a 2,500-byte asset
-            // might arrive as 1024 + 1024 + 452 bytes, giving 3 blocks and 2,500 bytes.
-            blocks_copied += 1;
-            Log.d("COPYDATABASE","Ateempting copy of block " + String.valueOf(blocks_copied) + " which has " + String.valueOf(length) + " bytes.");
-            myOutput.write(buffer, 0, length);
-            bytes_copied += length;
-        }
+        // Both streams are closed when the copy ends, also on an I/O error.
+        try (myInput; OutputStream myOutput = new FileOutputStream(outFileName)) {
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[buffer_size];
+            int length;
+            while ((length = myInput.read(buffer))>0){
+                // This counts reads, not full buffer_size chunks. For example, a 2,500-byte asset
+                // might arrive as 1024 + 1024 + 452 bytes, giving 3 blocks and 2,500 bytes.
+                blocks_copied += 1;
+                Log.d("COPYDATABASE","Ateempting copy of block " + String.valueOf(blocks_copied) + " which has " + String.valueOf(length) + " bytes.");
+                myOutput.write(buffer, 0, length);
+                bytes_copied += length;
+            }
 
-        //Close the streams
-        Log.d("COPYDATABASE", "Finished copying Database " + DB_NAME + " from the assets folder, to  " + outFileName + String.valueOf(bytes_copied) + "were copied, in " + String.valueOf(blocks_copied)+ " blocks of size " + String.valueOf(buffer_size) + ".");
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+            //Close the streams
+            Log.d("COPYDATABASE", "Finished copying Database " + DB_NAME + " from the assets folder, to  " + outFileName + String.valueOf(bytes_copied) + "were copied, in " + String.valueOf(blocks_copied)+ " blocks of size " + String.valueOf(buffer_size) + ".");
+            myOutput.flush();
+            myOutput.close();
+            myInput.close();
+        }
         Log.d("COPYDATABASE", "All Streams have been flushed and closed.");
     }
 

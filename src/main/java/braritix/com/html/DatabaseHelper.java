@@ -43,9 +43,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             MySQLiteOpenHelper mySQLiteOpenHelper = new MySQLiteOpenHelper(context, DB_NAME);
             SQLiteDatabase database = mySQLiteOpenHelper.getReadableDatabase();
             DB_PATH = database.getPath();
+            mySQLiteOpenHelper.close();
         }
         else {
-            DB_PATH = Environment.getDataDirectory() + context.getPackageName();
+            DB_PATH = Environment.getDataDirectory() + "/data/" + context.getPackageName() + "/databases/";
             DB_PATH = DB_PATH + DB_NAME;
         }
     }
@@ -74,26 +75,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return result;
     }
 
-    //Copies the bundled database from the assets folder to DB_PATH + DB_NAME
+    //Copies the bundled database from the assets folder to DB_PATH, the database file's full path
     private void copyDataBase() {
-        try {
+        try (InputStream input = mContext.getAssets().open(DB_NAME)) {
             Log.e("copyDataBase"," called" );
-            InputStream input = mContext.getAssets().open(DB_NAME);
-            String outputFileName = DB_PATH + DB_NAME;
-            mDataBase = mContext.openOrCreateDatabase(DB_PATH + DB_NAME, Context.MODE_PRIVATE, null);
-            OutputStream outputStream = new FileOutputStream(outputFileName);
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = input.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, len);
+            String outputFileName = DB_PATH;
+            mDataBase = mContext.openOrCreateDatabase(DB_PATH, Context.MODE_PRIVATE, null);
+            mDataBase.close();
+            try (OutputStream outputStream = new FileOutputStream(outputFileName)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = input.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, len);
+                }
+                outputStream.flush();
+                outputStream.close();
             }
-            outputStream.flush();
-            outputStream.close();
             input.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
  @Override
@@ -106,12 +110,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public synchronized void close() {
 
-        // super.close() runs only after openDataBase has set mDbHelper. Before that, this call
-        // closes nothing.
+        // The inner helper exists only after openDataBase has set mDbHelper.
         if (mDbHelper != null) {
             mDbHelper.close();
-            super.close();
         }
+        super.close();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MainActivity extends Activity {
                 // The list is rebuilt from the full topics array on every change. An empty search
                 // has length 0 and contains("") is true, so clearing the box shows every topic
                 // again.
-                textlength = edt_search.getText().length();
+                textlength = edt_search.getText().toString().trim().length();
                 array_sort.clear();
                 for (int j = 0; j < topics.length; j++) {
                     // A topic shorter than the typed text cannot contain it, so it is skipped
@@ -165,6 +165,8 @@ public class MainActivity extends Activity {
                 } else {
                     Toast.makeText(MainActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
                 }
+                cursor.close();
+                dbManager.close();
             }
         });
         listView = (ListView) findViewById(R.id.lv_topics);

@@ -105,8 +105,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
                    intent.putExtra("time","20");
 
                }
-               // Only the 10-question branch calls finish(). The 15 and 20 branches leave this
-               // screen on the back stack.
+               // Each branch finishes this screen, so it does not stay on the back stack.
                startActivity(intent);
                finish();
            }
@@ -131,6 +130,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
 
                }
                startActivity(intent);
+               finish();
            }
            else
            if (selecteditem.equals("20"))
@@ -154,6 +154,7 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
 
                }
                startActivity(intent);
+               finish();
            }
        }
    });

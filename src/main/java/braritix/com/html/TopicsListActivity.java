@@ -74,9 +74,8 @@ public class TopicsListActivity extends Activity {
         edt_search.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                // The query is trimmed below but this length is not. A query with trailing spaces
-                // can therefore skip topics it would otherwise match.
-                textlength = edt_search.getText().length();
+                // The length is of the trimmed query, as the match below uses.
+                textlength = edt_search.getText().toString().trim().length();
                 array_sort.clear();
                 for (int i = 0; i < topics.length; i++)
                 {
@@ -161,8 +160,8 @@ public class TopicsListActivity extends Activity {
 
 
 
-        // A new DBManager and database handle are opened on every tap. The cursor is only checked
-        // for at least one row before BookmarkActivity is opened.
+        // A new DBManager and database handle are opened on every tap and closed after the cursor
+        // is checked for at least one row before BookmarkActivity is opened.
         Imbtn_bookmark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -179,6 +178,8 @@ public class TopicsListActivity extends Activity {
                 } else {
                     Toast.makeText(TopicsListActivity.this, "No BookMarked MCQs Available", Toast.LENGTH_SHORT).show();
                 }
+                cursor.close();
+                dbManager.close();
             }
         });
 listView = (ListView) findViewById(R.id.lv_topics);

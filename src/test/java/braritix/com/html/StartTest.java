@@ -35,6 +35,14 @@ public class StartTest {
     }
 
     @Test
+    public void databaseHelperOpensTheCopiedQuestionBank() {
+        Context context = RuntimeEnvironment.getApplication();
+        Cursor mcq = new DBManager(context).getmcq("What does HTML stand for?",
+                new DatabaseHelper(context).getWritableDatabase());
+        assertTrue(mcq.moveToFirst());
+    }
+
+    @Test
     public void homeButtonsOpenTopicsQuizSetupAndInfo() {
         SelectOptionActivity home = Robolectric.buildActivity(SelectOptionActivity.class).setup().get();
 
