@@ -57,8 +57,6 @@ public abstract class AsyncTask extends android.os.AsyncTask<Void,Void,Void> {
                     while ((length = inputStream.read(buffer)) > 0) {
                         outputStream.write(buffer, 0, length);
                     }
-                    inputStream.close();
-                    outputStream.close();
                 }
                 Log.w("jee","DB Imported");
             }

@@ -101,11 +101,8 @@ public class DBHelper extends SQLiteOpenHelper {
                 bytes_copied += length;
             }
 
-            //Close the streams
             Log.d("COPYDATABASE", "Finished copying Database " + DB_NAME + " from the assets folder, to  " + outFileName + String.valueOf(bytes_copied) + "were copied, in " + String.valueOf(blocks_copied)+ " blocks of size " + String.valueOf(buffer_size) + ".");
             myOutput.flush();
-            myOutput.close();
-            myInput.close();
         }
         Log.d("COPYDATABASE", "All Streams have been flushed and closed.");
     }

@@ -89,9 +89,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     outputStream.write(buffer, 0, len);
                 }
                 outputStream.flush();
-                outputStream.close();
             }
-            input.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
