@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
                     // before the substring test.
                     if (textlength <= topics[j].length()) {
 
-                        Log.d("ertyyy", topics[j].toLowerCase().trim());
+                        Log.d(TAG, topics[j].toLowerCase().trim());
                         // The test ignores case and trims both sides, so "Tab" and " tab " both
                         // match a topic containing "table".
                         if (topics[j].toLowerCase().trim().contains(edt_search.getText().toString().toLowerCase().trim()))

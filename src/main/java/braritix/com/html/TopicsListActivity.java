@@ -83,7 +83,7 @@ public class TopicsListActivity extends Activity {
                     // before the string work.
                     if (textlength <= topics[i].length())
                     {
-                        Log.d("ertyyy",topics[i].toLowerCase().trim());
+                        Log.d(TAG,topics[i].toLowerCase().trim());
                         // The match is a case-insensitive substring test on trimmed text. An empty
                         // query matches every topic, which restores the full list.
                         if(topics[i].toLowerCase().trim().contains(edt_search.getText().toString().toLowerCase().trim()))
