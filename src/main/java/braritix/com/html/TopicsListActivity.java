@@ -109,9 +109,9 @@ public class TopicsListActivity extends Activity {
                 // Rows are renumbered from 1 in filtered order. For example, if only topics[4] and
                 // topics[9] match, they show as "1" and "2".
                 for (int i = 0; i < array_sort.size(); i++) {
-                    TopicsListDataProvider readingsListProvider = new TopicsListDataProvider("" + (i + 1), array[i],
+                    TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (i + 1), array[i],
                             ""+internet_flag);
-                    topicsListAdapter.add(readingsListProvider);
+                    topicsListAdapter.add(topicsListDataProvider);
 
                     // Setting the adapter inside the loop re-attaches the same adapter on each
                     // pass. Only the last call matters.
@@ -196,8 +196,8 @@ listView = (ListView) findViewById(R.id.lv_topics);
 
         for (int i = 0; i < topics.length; i++)
         {
-            TopicsListDataProvider readingsListProvider = new TopicsListDataProvider("" + (i + 1), topics[i],""+internet_flag);
-            topicsListAdapter.add(readingsListProvider);
+            TopicsListDataProvider topicsListDataProvider = new TopicsListDataProvider("" + (i + 1), topics[i],""+internet_flag);
+            topicsListAdapter.add(topicsListDataProvider);
         }
 
 
@@ -206,13 +206,13 @@ listView = (ListView) findViewById(R.id.lv_topics);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                TextView t2;
+                TextView tv;
 
-                t2 = (TextView) view.findViewById(R.id.tv_topics);
+                tv = (TextView) view.findViewById(R.id.tv_topics);
                 // The row text is trimmed before the lookup. An entry in R.array.topics with
                 // leading or trailing spaces would give -1 here, match no case, and the tap would
                 // do nothing.
-                String topic = (t2.getText().toString()).trim();
+                String topic = (tv.getText().toString()).trim();
                 // Network state is read again at tap time, so access is decided on current
                 // connectivity rather than on the row's colour.
                 boolean internet_flag = isNetworkAvailable();

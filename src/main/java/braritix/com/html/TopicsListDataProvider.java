@@ -44,7 +44,7 @@ public class TopicsListDataProvider
         this.sr_no = sr_no;
         this.topic = topic;
         this.internet_flag = internet_flag;
-Log.w("Tracer","ReadingsListProvider Class accessed");
+Log.w("Tracer","TopicsListDataProvider Class accessed");
     }
 
 }
