@@ -69,7 +69,7 @@ public class InfoActivity extends AppCompatActivity {
         MobileAds.initialize(getApplicationContext(),
                 getString(R.string.admob_app_id));
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -57,10 +57,10 @@ public class MainActivity extends Activity {
         // Ads are initialised and requested before any other view setup, so a banner load begins
         // as soon as the layout is inflated.
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        edt_search = (EditText) findViewById(R.id.edt_search);
+        edt_search = findViewById(R.id.edt_search);
         edt_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,10 +123,10 @@ public class MainActivity extends Activity {
             }
         });
 
-        Imbtn_bookmark = (ImageView) findViewById(R.id.Imbtn_bookmark);
-        Imbtn_home = (ImageView) findViewById(R.id.Imbtn_home);
+        Imbtn_bookmark = findViewById(R.id.Imbtn_bookmark);
+        Imbtn_home = findViewById(R.id.Imbtn_home);
 
-        Imbtn_share = (ImageView) findViewById(R.id.Imbtn_share);
+        Imbtn_share = findViewById(R.id.Imbtn_share);
         Imbtn_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
                 dbManager.close();
             }
         });
-        listView = (ListView) findViewById(R.id.lv_topics);
+        listView = findViewById(R.id.lv_topics);
         // On start every topic is shown, numbered 1 to topics.length, with the network state as it
         // was when the activity was created.
         topics = getResources().getStringArray(R.array.topics);
@@ -188,7 +188,7 @@ public class MainActivity extends Activity {
                 // The topic is found from the text shown in the tapped row, not from the row
                 // position. A filtered list therefore still opens the right topic: the third
                 // search result may be topics[7].
-                TextView tv = (TextView) view.findViewById(R.id.tv_topics);
+                TextView tv = view.findViewById(R.id.tv_topics);
                 String str = tv.getText().toString().trim();
                 // The connection is checked again at tap time. The flag drawn into the rows may be
                 // stale by now.

@@ -37,11 +37,11 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_select);
         MobileAds.initialize(getApplicationContext(),getString(R.string.admob_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        imgbtn_back=(ImageButton) findViewById(R.id.imgbtn_back);
+        imgbtn_back=findViewById(R.id.imgbtn_back);
         imgbtn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,8 +51,8 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
             }
         });
 
-        btn_startquiz=(Button)findViewById(R.id.btn_startquiz);
-        Imbtn_home = (ImageButton) findViewById(R.id.Imbtn_home);
+        btn_startquiz=findViewById(R.id.btn_startquiz);
+        Imbtn_home = findViewById(R.id.Imbtn_home);
         Imbtn_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,8 +158,8 @@ public class QuizSelectActivity extends AppCompatActivity implements AdapterView
            }
        }
    });
-        Spinner spinner = (Spinner) findViewById(R.id.spinner);
-        Spinner timespinner = (Spinner) findViewById(R.id.spiner_time);
+        Spinner spinner = findViewById(R.id.spinner);
+        Spinner timespinner = findViewById(R.id.spiner_time);
         spinner.setOnItemSelectedListener(this);
         timespinner.setOnItemSelectedListener(this);
 // Spinner Drop down elements

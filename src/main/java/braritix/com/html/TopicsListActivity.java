@@ -59,10 +59,10 @@ public class TopicsListActivity extends Activity {
         // The ad setup runs before the list is built. A missing adView in the layout would throw
         // here, before any topic is shown.
         MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        edt_search=(EditText)findViewById(R.id.edt_search);
+        edt_search=findViewById(R.id.edt_search);
         edt_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,9 +131,9 @@ public class TopicsListActivity extends Activity {
             }                   });
 
 
-        Imbtn_bookmark = (ImageView) findViewById(R.id.Imbtn_bookmark);
-        Imbtn_home = (ImageView) findViewById(R.id.Imbtn_home);
-        Imbtn_share = (ImageView) findViewById(R.id.Imbtn_share);
+        Imbtn_bookmark = findViewById(R.id.Imbtn_bookmark);
+        Imbtn_home = findViewById(R.id.Imbtn_home);
+        Imbtn_share = findViewById(R.id.Imbtn_share);
         Imbtn_share.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -182,7 +182,7 @@ public class TopicsListActivity extends Activity {
                 dbManager.close();
             }
         });
-listView = (ListView) findViewById(R.id.lv_topics);
+listView = findViewById(R.id.lv_topics);
         // This array is the single source for both the initial list and the search filter. Its
         // order decides which switch case each topic reaches.
         topics = getResources().getStringArray(R.array.topics);
@@ -208,7 +208,7 @@ listView = (ListView) findViewById(R.id.lv_topics);
 
                 TextView tv;
 
-                tv = (TextView) view.findViewById(R.id.tv_topics);
+                tv = view.findViewById(R.id.tv_topics);
                 // The row text is trimmed before the lookup. An entry in R.array.topics with
                 // leading or trailing spaces would give -1 here, match no case, and the tap would
                 // do nothing.
