@@ -96,12 +96,12 @@ public class DBHelper extends SQLiteOpenHelper {
                 // This counts reads, not full buffer_size chunks. For example, a 2,500-byte asset
                 // might arrive as 1024 + 1024 + 452 bytes, giving 3 blocks and 2,500 bytes.
                 blocks_copied += 1;
-                Log.d("COPYDATABASE","Ateempting copy of block " + String.valueOf(blocks_copied) + " which has " + String.valueOf(length) + " bytes.");
+                Log.d("COPYDATABASE","Ateempting copy of block " + blocks_copied + " which has " + length + " bytes.");
                 myOutput.write(buffer, 0, length);
                 bytes_copied += length;
             }
 
-            Log.d("COPYDATABASE", "Finished copying Database " + DB_NAME + " from the assets folder, to  " + outFileName + String.valueOf(bytes_copied) + "were copied, in " + String.valueOf(blocks_copied)+ " blocks of size " + String.valueOf(buffer_size) + ".");
+            Log.d("COPYDATABASE", "Finished copying Database " + DB_NAME + " from the assets folder, to  " + outFileName + bytes_copied + "were copied, in " + blocks_copied+ " blocks of size " + buffer_size + ".");
             myOutput.flush();
         }
         Log.d("COPYDATABASE", "All Streams have been flushed and closed.");

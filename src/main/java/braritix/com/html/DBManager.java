@@ -60,13 +60,10 @@ public class DBManager extends SQLiteOpenHelper {
 
     public Cursor getmcq(String title, SQLiteDatabase dataBase){
         String columns [] = {col_1,col_2,col_3, col_4, col_5 , col_6, col_7, col_8, col_9};
-        Cursor cursor = null;
         // LIKE with no wildcards acts as an equality test that ignores ASCII case. A '%' or '_'
         // inside title still acts as a wildcard.
-        cursor = dataBase.query(TABLE_NAME, columns, DBManager.col_1 + " LIKE ?",
+        return dataBase.query(TABLE_NAME, columns, DBManager.col_1 + " LIKE ?",
                 new String[]{title}, null, null, null);
-
-        return cursor;
     }
 
     /** The MCQs whose rowid lies in start..end, both included, in rowid order. */
@@ -78,9 +75,8 @@ public class DBManager extends SQLiteOpenHelper {
 
     public Cursor getbookmarkedmcqs(SQLiteDatabase dataBase) {
         String columns [] = {col_1,col_2,col_3, col_4, col_5 , col_6, col_7, col_8, col_9};
-        Cursor cursor = null;
         // A row counts as bookmarked when col_9 is "1", the value passed to updateinfo.
-        cursor = dataBase.query(TABLE_NAME, columns, DBManager.col_9 + " LIKE ?",
+        Cursor cursor = dataBase.query(TABLE_NAME, columns, DBManager.col_9 + " LIKE ?",
                 new String[]{"1"}, null, null, null);
 
         Log.w("Pakistan","Get Information method accessed");
@@ -89,9 +85,8 @@ public class DBManager extends SQLiteOpenHelper {
     public Cursor getRandomDataItemFromDb(SQLiteDatabase dataBase, int numberOfQuestions) {
         // numberOfQuestions is an int, so concatenating it cannot inject SQL. In SQLite a negative
         // LIMIT returns every row, in random order.
-        Cursor cursor = dataBase.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY RANDOM() LIMIT " + (numberOfQuestions), null);
-        if(cursor.moveToFirst()){
-        }
+        Cursor cursor = dataBase.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY RANDOM() LIMIT " + numberOfQuestions, null);
+        cursor.moveToFirst();
         return cursor;
     }
 }

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,7 +60,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public synchronized SQLiteDatabase getWritableDatabase() {
         SQLiteDatabase result = null;
-        File file = new File(DB_PATH);
         try {
             // The copy runs before super.getWritableDatabase so the helper opens the freshly
             // copied file. Any exception is logged and null is returned, so callers must check for
@@ -79,10 +77,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private void copyDataBase() {
         try (InputStream input = mContext.getAssets().open(DB_NAME)) {
             Log.e("copyDataBase"," called" );
-            String outputFileName = DB_PATH;
             mDataBase = mContext.openOrCreateDatabase(DB_PATH, Context.MODE_PRIVATE, null);
             mDataBase.close();
-            try (OutputStream outputStream = new FileOutputStream(outputFileName)) {
+            try (OutputStream outputStream = new FileOutputStream(DB_PATH)) {
                 byte[] buffer = new byte[1024];
                 int len;
                 while ((len = input.read(buffer)) > 0) {

@@ -149,9 +149,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View view) {
 
-                Context applicationContext = getApplicationContext();
-
-                dbManager = new DBManager(applicationContext);
+                dbManager = new DBManager(getApplicationContext());
                 sqLiteDatabase1 = dbManager.getReadableDatabase();
                 cursor = dbManager.getbookmarkedmcqs(sqLiteDatabase1);
 

@@ -212,7 +212,7 @@ listView = findViewById(R.id.lv_topics);
                 // The row text is trimmed before the lookup. An entry in R.array.topics with
                 // leading or trailing spaces would give -1 here, match no case, and the tap would
                 // do nothing.
-                String topic = (tv.getText().toString()).trim();
+                String topic = tv.getText().toString().trim();
                 // Network state is read again at tap time, so access is decided on current
                 // connectivity rather than on the row's colour.
                 boolean internet_flag = isNetworkAvailable();
