@@ -17,6 +17,7 @@ import android.widget.TextView;
  */
 public class QuizStartsActivity extends AppCompatActivity {
 
+    DBManager dbManager;
     Cursor cursor;
     CountDownTimer countDownTimer;
     int score = 0;
@@ -29,7 +30,7 @@ public class QuizStartsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_starts);
-        DBManager dbManager = new DBManager(getApplicationContext());
+        dbManager = new DBManager(getApplicationContext());
         cursor = dbManager.getRandomDataItemFromDb(dbManager.getReadableDatabase(),
                 Integer.parseInt(getIntent().getStringExtra("No.ofQuestions")));
 
@@ -84,5 +85,14 @@ public class QuizStartsActivity extends AppCompatActivity {
         btn_next.setEnabled(false);
         for (RadioButton rb_option : rb_options) rb_option.setEnabled(false);
         tv_score.setText("Score: " + score + " / " + cursor.getCount());
+    }
+
+    /** Leaving the quiz stops its clock and closes its questions. */
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        cursor.close();
+        dbManager.close();
+        super.onDestroy();
     }
 }

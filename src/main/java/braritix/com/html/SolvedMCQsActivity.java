@@ -107,6 +107,13 @@ public class SolvedMCQsActivity extends AppCompatActivity {
         btn_bookmark.setText(bookmarked ? "Bookmarked" : "Bookmark");
     }
 
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        dbManager.close();
+        super.onDestroy();
+    }
+
     /**
      * Back opens the topic list, which finished itself before starting this screen.
      */
